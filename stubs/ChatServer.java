@@ -44,9 +44,10 @@ public class ChatServer {
 		}
 
 		int status;
+		String sid = sessions.get(q.get("user"));
 		if (!uri.getPath().equals("/cgi-bin/chat.cgi") || !"CHAT".equals(q.get("s"))) status = 404;
 		// Unbekannter User oder falsche SID: ausgeloggt.
-		else if (q.get("user") == null || sessions.get(q.get("user")) == null || !sessions.get(q.get("user")).equals(q.get("pass"))) status = 403;
+		else if (sid == null || !sid.equals(q.get("pass"))) status = 403;
 		else {
 			System.out.println("[" + q.get("cid") + "] " + q.get("user") + ": " + q.get("message"));
 			status = 200;
