@@ -7,6 +7,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +41,7 @@ public class ChatServer {
 		if (uri.getRawQuery() != null) {
 			for (String part : uri.getRawQuery().split("&")) {
 				String[] kv = part.split("=", 2);
-				q.put(kv[0], kv.length > 1 ? kv[1].replace('+', ' ') : "");
+				q.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
 			}
 		}
 

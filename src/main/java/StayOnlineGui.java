@@ -133,7 +133,8 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
     public void bHelpPressed() { help = new StayOnlineHelpGui(); }
 
     /**
-     * The current main-window fields go into data first, so the options dialog shows them.
+     * The current main-window fields go into data first, so the options dialog shows them; while
+     * sending, the time field holds the countdown and data keeps the configured time.
      */
     public void bOptPressed() { getData(); opt = new StayOnlineOptGui(data, this);}
     
@@ -146,11 +147,12 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
     
     /**
      * The time field must hold a whole number, or parseInt throws and data keeps its old time.
+     * While sending it shows the countdown, so it is not read then.
      */
     void getData() {
     	data.setText(tfText.getText());
     	
-    	data.setTime(Integer.parseInt(tfTime.getText()));
+    	if (run) data.setTime(Integer.parseInt(tfTime.getText()));
     }
     
 }

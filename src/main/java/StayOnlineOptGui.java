@@ -122,6 +122,8 @@ public class StayOnlineOptGui extends JFrame implements ActionListener, WindowLi
 	//////////	Eigene Methoden	/////////
     
     void getData() {
+    	// The time is parsed first, so a time that is no number changes nothing in data.
+    	int time = Integer.parseInt(tfTime.getText());
     	String lnk = tfMBoxLink.getText().substring(7);
         String[] lnkVal = lnk.split("/");
 
@@ -132,7 +134,7 @@ public class StayOnlineOptGui extends JFrame implements ActionListener, WindowLi
         // name round-trips.
         data.setServer(lnk.substring(0, 7));
         data.setChat(lnkVal[1]);
-    	data.setTime(Integer.parseInt(tfTime.getText()));
+    	data.setTime(time);
 
     	// getSelectedObjects returns null when the box is unchecked.
     	if (cbClose.getSelectedObjects() == null) data.setClose(false);

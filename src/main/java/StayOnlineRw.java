@@ -9,8 +9,7 @@ public class StayOnlineRw {
 	
 	public static int saveSettings(StayOnlineData data) {
 		// Writes one value per line, and loadSettings reads them back in exactly this order.
-		try{
-			BufferedWriter out = new BufferedWriter(new FileWriter("data.txt"));
+		try (BufferedWriter out = new BufferedWriter(new FileWriter("data.txt"))) {
 			out.write(data.getUser());
 			out.newLine();
 			out.write(data.getSid());
@@ -24,7 +23,6 @@ public class StayOnlineRw {
 			out.write(data.getTimeString());
 			out.newLine();
 			out.write(data.getCloseString());
-			out.close();
 			return 1;
 		}
 		catch(Exception e){
@@ -38,8 +36,7 @@ public class StayOnlineRw {
 	 * their previous values.
 	 */
 	public static int loadSettings(StayOnlineData data) {
-		try{
-		BufferedReader in = new BufferedReader(new FileReader("data.txt"));
+		try (BufferedReader in = new BufferedReader(new FileReader("data.txt"))) {
 		String line = in.readLine();
 		
 		data.setUser(line);
@@ -64,7 +61,6 @@ public class StayOnlineRw {
 		System.out.println(line);
 		data.setCloseString(line);
 
-		in.close();
 		return 0;
 	}
 	catch(Exception e){

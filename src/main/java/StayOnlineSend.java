@@ -3,6 +3,10 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.SwingUtilities;
 
 public class StayOnlineSend extends Thread {
 	
@@ -10,7 +14,7 @@ public class StayOnlineSend extends Thread {
 
 		StayOnlineData data;
 		StayOnlineGui gui;
-		public boolean count = true;
+		public volatile boolean count = true;
 		
 		/**
 		 * The thread starts as soon as it is built, and each Start press creates a new one.
@@ -41,14 +45,16 @@ public class StayOnlineSend extends Thread {
 				x = x + 1;
 				try{
 					// Shows the remaining seconds, for example 30 down to 1 for zeit 30. A halt is
-					// seen within one second.
+					// seen within one second. The field is set on the event thread, and not once Stop
+					// has restored the interval.
 					for(z = 0;z < zeit && count ; z++){
-						gui.setTime(Integer.toString(zeit - z));
+						String left = Integer.toString(zeit - z);
+						SwingUtilities.invokeLater(() -> { if (count) gui.setTime(left); });
 						sleep(1000);
 					}
 					if (count == false) break;
 						
-					gui.setTime("0");
+					SwingUtilities.invokeLater(() -> { if (count) gui.setTime("0"); });
 					// The text is reread from the main window each round, so edits apply to the
 					// next message.
 					data.setText(gui.getText());
@@ -90,12 +96,13 @@ public class StayOnlineSend extends Thread {
 		
 		private void sendAlive(String t){
 			try {
-				URL chaturl = new URL("http://" + data.getServer() + ".webkicks.de/cgi-bin/chat.cgi?user=" + data.getUser() + "&pass=" + data.getSid() + "&cid=" + data.getChat() + "&message=" + t + "&s=CHAT");	
-				BufferedReader in = new BufferedReader(new InputStreamReader(chaturl.openStream()));
+				// replace already made spaces '+', so only the other characters are encoded here.
+				URL chaturl = new URL("http://" + data.getServer() + ".webkicks.de/cgi-bin/chat.cgi?user=" + data.getUser() + "&pass=" + data.getSid() + "&cid=" + data.getChat() + "&message=" + URLEncoder.encode(t, StandardCharsets.UTF_8).replace("%2B", "+") + "&s=CHAT");	
+				try (BufferedReader in = new BufferedReader(new InputStreamReader(chaturl.openStream()))) {
 	 
-				// The response is read to the end and discarded.
-				while(in.readLine() != null){}
-				in.close();
+					// The response is read to the end and discarded.
+					while(in.readLine() != null){}
+				}
 			}
 			catch (MalformedURLException e) {
 				System.out.println("URL-Fehler: " + e);

@@ -38,19 +38,25 @@ public class StayOnlineSendTest {
 			StayOnlineRw.saveSettings(data);
 
 			StayOnlineGui gui = new StayOnlineGui();
-			gui.tfText.setText("v$ver $u nr$cnt $x");
-			gui.tfTime.setText("1");
+			gui.tfText.setText("v$ver $u nr$cnt $x a&b#c%d ä");
+			gui.tfTime.setText("2");
 			gui.bStart.doClick();
 			assertEquals("Stop", gui.bStart.getText());
 
 			String query = "http://server7.webkicks.de/cgi-bin/chat.cgi?user=alice&pass=abc123&cid=mychat&message=";
-			assertEquals(query + "/f+alice+Willkommen+bei+StayOnline+Version+" + StayOnlineData.VER + "&s=CHAT",
+			assertEquals(query + "%2Ff+alice+Willkommen+bei+StayOnline+Version+" + StayOnlineData.VER + "&s=CHAT",
 					got.poll(5, TimeUnit.SECONDS));
-			assertEquals(query + "v" + StayOnlineData.VER + "+alice+nr1+$x&s=CHAT", got.poll(5, TimeUnit.SECONDS));
+			// Während des Sendens zeigt das Zeitfeld den Countdown (hier 1); die Einstellungen behalten 2.
+			Thread.sleep(1500);
+			gui.bOpt.doClick();
+			assertEquals("2", gui.opt.tfTime.getText());
+			gui.opt.dispose();
+			assertEquals(query + "v" + StayOnlineData.VER + "+alice+nr1+%24x+a%26b%23c%25d+%C3%A4&s=CHAT",
+					got.poll(5, TimeUnit.SECONDS));
 
 			gui.bStart.doClick();
 			assertEquals("Start", gui.bStart.getText());
-			assertEquals("1", gui.tfTime.getText());
+			assertEquals("2", gui.tfTime.getText());
 			assertTrue(gui.tfTime.isEnabled());
 			got.clear();
 			assertNull(got.poll(2500, TimeUnit.MILLISECONDS));
