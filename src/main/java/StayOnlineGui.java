@@ -21,7 +21,7 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
 	StayOnlineSend send;
     JTextField tfText, tfTime;
     JButton bStart, bHelp, bOpt, bQuit;
-    boolean run = true;
+    boolean stopped = true;
 
     public StayOnlineGui() {
     	super("StayOnline");
@@ -101,15 +101,15 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
     }
 
     /**
-     * Toggles between starting and stopping. Run is true while no sender thread is active.
+     * Toggles between starting and stopping. Stopped is true while no sender thread is active.
      */
     public void bStartPressed() {
-    	if (run == true){
+    	if (stopped == true){
 	    	// Field values are copied into data and saved before the sender thread reads them.
 	    	getData();
 	    	StayOnlineRw.saveSettings(data);
 	    	send = new StayOnlineSend(data, this);
-	    	run = false;
+	    	stopped = false;
 	    	// The time field stays locked while sending, because the sender writes its countdown
 	    	// into it.
 	    	tfTime.setEnabled(false);
@@ -120,7 +120,7 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
     		// Halt only clears the flag, so the thread ends at its next check, within about one
     		// second.
     		send.halt();
-    		run = true;
+    		stopped = true;
     		tfTime.setEnabled(true);
     		// Restores the configured interval in place of the countdown value the sender left
     		// there.
@@ -152,7 +152,7 @@ public class StayOnlineGui extends JFrame implements ActionListener, WindowListe
     void getData() {
     	data.setText(tfText.getText());
     	
-    	if (run) data.setTime(Integer.parseInt(tfTime.getText()));
+    	if (stopped) data.setTime(Integer.parseInt(tfTime.getText()));
     }
     
 }
