@@ -41,7 +41,7 @@ public class StayOnlineSend extends Thread {
 			data.setText("/f " + data.getUser() + " Willkommen bei StayOnline Version " + StayOnlineData.VER);
 			sendAlive(this.replace(0));
 			data.setText(temp);
-			while (true && count){
+			while (count){
 				x = x + 1;
 				try{
 					// Shows the remaining seconds, for example 30 down to 1 for zeit 30. A halt is
@@ -80,7 +80,7 @@ public class StayOnlineSend extends Thread {
 					x = x +3;
 				}
 				else if (x + 3 < t.length() && t.charAt(x) == '$' && t.charAt(x + 1) == 'v' && t.charAt(x + 2) == 'e' && t.charAt(x + 3) == 'r'){
-					n = n.concat(data.VER);
+					n = n.concat(StayOnlineData.VER);
 					x = x +3;
 					
 				}
@@ -89,7 +89,7 @@ public class StayOnlineSend extends Thread {
 					x = x + 1;
 				}
 				else if (t.charAt(x) == ' ') n = n.concat("+");
-				else n = n.concat((new StringBuilder()).append(t.charAt(x)).toString());
+				else n = n.concat(String.valueOf(t.charAt(x)));
 			}
 			return n;
 		}
